@@ -1163,14 +1163,14 @@ class MainActivity : AppCompatActivity(), CardStackListener {
 
         var num = 0
         val arrayList: ArrayList<Int> = ArrayList()
-        // Picks 50 distinct profiles per call. nextInt(75) yields 0..74 and 0 is rejected, so
-        // draws fall in 1..74.
+        // Picks 50 distinct profiles per call. nextInt(76) yields 0..75 and 0 is rejected, so
+        // draws fall in 1..75.
         for (i in 0..49) {
-            num = rand.nextInt(75)
-            // Redraws on 0 or on a number already drawn in this call. With 50 picks from 74
+            num = rand.nextInt(76)
+            // Redraws on 0 or on a number already drawn in this call. With 50 picks from 75
             // values, a free value always remains, so the loop ends.
             while (num == 0 || arrayList.contains(num)) {
-                num = rand.nextInt(75)
+                num = rand.nextInt(76)
             }
             arrayList.add(num)
             when (num) {

@@ -21,11 +21,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.Random
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -252,5 +254,14 @@ class MainActivityTest {
         })
         main.xyc.findViewById<View>(R.id.rateApp).performClick()
         assertEquals(web.data, main.started().data)
+    }
+
+    @Test
+    fun everyProfileCanComeUpAndAPageHoldsFiftyDifferentOnes() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        controller.get().rand = Random(2)
+        val spots = controller.setup().get().getSpots()
+        assertEquals(50, spots.distinct().size)
+        assertTrue(spots.any { it.url == R.drawable.image75 })
     }
 }
