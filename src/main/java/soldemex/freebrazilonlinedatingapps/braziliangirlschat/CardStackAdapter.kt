@@ -13,14 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class CardStackAdapter(
     private val context: Context,
-    spots: List<Spot>
+    var spots: List<Spot>
 ) : RecyclerView.Adapter<CardStackAdapter.ViewHolder>() {
-
-    /**
-     * Starts as a copy: the list handed in is MainActivity's shared list, which every later
-     * createSpots call appends to and shuffles, while the stack must keep the cards it shows.
-     */
-    var spots: List<Spot> = spots.toList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_spot, parent, false))

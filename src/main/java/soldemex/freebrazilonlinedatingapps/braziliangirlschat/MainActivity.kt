@@ -77,7 +77,7 @@ class MainActivity : AppCompatActivity(), CardStackListener {
      */
     var rewindCheck = 3
     /**
-     * The list that every createSpots call appends to and returns, so it keeps growing across
+     * The list that every createSpots call appends its page to, so it keeps growing across
      * pages.
      */
     private val spots = ArrayList<Spot>()
@@ -1163,6 +1163,7 @@ class MainActivity : AppCompatActivity(), CardStackListener {
 
         var num = 0
         val arrayList: ArrayList<Int> = ArrayList()
+        val start = spots.size
         // Picks 50 distinct profiles per call. nextInt(76) yields 0..75 and 0 is rejected, so
         // draws fall in 1..75.
         for (i in 0..49) {
@@ -1252,12 +1253,13 @@ class MainActivity : AppCompatActivity(), CardStackListener {
             }
 
         }
-        // Shuffles the whole shared list, including entries added by earlier calls.
-        spots.shuffle()
+        // Shuffles only this call's page; the shared list keeps the earlier pages as they were.
+        val page = spots.subList(start, spots.size)
+        page.shuffle()
 
-        // This is the same object as the field, so a caller holding an earlier result sees these
-        // new entries too.
-        return spots
+        // A copy of the new page, so the adapter's list never changes under it and paginate
+        // appends each profile once.
+        return page.toList()
     }
 
     private fun haveNetworkConnection():Boolean{
@@ -1343,6 +1345,11 @@ class MainActivity : AppCompatActivity(), CardStackListener {
                         }
 
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                            // No dismissal follows, so the failed ad is dropped, a new one is
+                            // requested and the deferred navigation runs here.
+                            mInterstitialAdMActivity = null
+                            requestMActivityInterstitial()
+                            goNext()
                         }
 
                         override fun onAdShowedFullScreenContent() {
@@ -1386,6 +1393,9 @@ class MainActivity : AppCompatActivity(), CardStackListener {
                         }
 
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                            // The failed ad is dropped and a new one requested, as on dismissal.
+                            mInterstitialAdRewind = null
+                            requestRewindInterstitial()
                         }
 
                         override fun onAdShowedFullScreenContent() {

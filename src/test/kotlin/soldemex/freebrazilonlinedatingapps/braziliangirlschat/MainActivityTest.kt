@@ -129,8 +129,9 @@ class MainActivityTest {
         assertEquals(50, main.adapter().itemCount)
         main.click(R.id.like_button)
         idle()
-        assertEquals(150, main.adapter().itemCount)
+        assertEquals(100, main.adapter().itemCount)
         assertEquals(firstPage, main.adapter().spots.subList(0, 50))
+        assertEquals(50, main.adapter().spots.subList(50, 100).distinct().size)
         assertEquals(main.adapter().spots[45].name, main.name)
     }
 
