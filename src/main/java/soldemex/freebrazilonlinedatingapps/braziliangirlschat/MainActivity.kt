@@ -164,20 +164,20 @@ class MainActivity : AppCompatActivity(), CardStackListener {
     }
 
     lateinit var progressBar : ProgressBar
-    lateinit var xyc : Dialog
+    lateinit var messageDialog : Dialog
     private fun setupButton() {
         val messageButton = findViewById<View>(R.id.message_button)
         // The dialog is built once and reused, and its buttons are wired here rather than on each
         // show.
-        xyc = Dialog(this, R.style.FullHeightDialog)
-        xyc.setContentView(R.layout.custom_dialog)
-        xyc.setCancelable(true)
-        val cancelButton : Button = xyc.findViewById(R.id.cancel)
-        val noticeButton : Button = xyc.findViewById(R.id.rateApp)
+        messageDialog = Dialog(this, R.style.FullHeightDialog)
+        messageDialog.setContentView(R.layout.custom_dialog)
+        messageDialog.setCancelable(true)
+        val cancelButton : Button = messageDialog.findViewById(R.id.cancel)
+        val rateAppButton : Button = messageDialog.findViewById(R.id.rateApp)
 
         messageButton.setOnClickListener {
             if(haveNetworkConnection()) {
-                xyc.show()
+                messageDialog.show()
             }
             else{
                 Toast.makeText(this, "We need network connection to proceed!", Toast.LENGTH_SHORT).show()
@@ -188,7 +188,7 @@ class MainActivity : AppCompatActivity(), CardStackListener {
          }
         cancelButton.setOnClickListener {
             if (haveNetworkConnection()) {
-                xyc.cancel()
+                messageDialog.cancel()
                 // Alternates between going straight through and showing the ad. After an ad,
                 // count2 is 0: the next cancel bumps it to 1 and navigates, and the cancel after
                 // that shows the ad again.
@@ -218,8 +218,8 @@ class MainActivity : AppCompatActivity(), CardStackListener {
 
 
 
-        noticeButton.setOnClickListener {
-            xyc.cancel()
+        rateAppButton.setOnClickListener {
+            messageDialog.cancel()
             // The market: scheme opens the store app directly. If no app handles it, the catch
             // below falls back to the store web page.
             val uri = Uri.parse("market://details?id=" + packageName)

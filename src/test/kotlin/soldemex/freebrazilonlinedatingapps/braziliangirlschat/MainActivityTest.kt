@@ -188,9 +188,9 @@ class MainActivityTest {
         main.click(R.id.like_button)
         idle()
         main.click(R.id.message_button)
-        assertTrue(main.xyc.isShowing)
-        main.xyc.findViewById<View>(R.id.cancel).performClick()
-        assertFalse(main.xyc.isShowing)
+        assertTrue(main.messageDialog.isShowing)
+        main.messageDialog.findViewById<View>(R.id.cancel).performClick()
+        assertFalse(main.messageDialog.isShowing)
         val ad = ShadowDialog.getLatestDialog()
         assertTrue(ad.isShowing)
         assertNull(main.started())
@@ -205,7 +205,7 @@ class MainActivityTest {
         idle()
         main.click(R.id.message_button)
         val dialogs = ShadowDialog.getShownDialogs().size
-        main.xyc.findViewById<View>(R.id.cancel).performClick()
+        main.messageDialog.findViewById<View>(R.id.cancel).performClick()
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
         assertEquals(MessageActivity::class.java.name, main.started().component!!.className)
     }
@@ -215,7 +215,7 @@ class MainActivityTest {
         val main = startApp()
         main.mInterstitialAdMActivity = null
         main.click(R.id.message_button)
-        main.xyc.findViewById<View>(R.id.cancel).performClick()
+        main.messageDialog.findViewById<View>(R.id.cancel).performClick()
         assertEquals(MessageActivity::class.java.name, main.started().component!!.className)
         idle()
         assertNotNull(main.mInterstitialAdMActivity)
@@ -226,14 +226,14 @@ class MainActivityTest {
         val main = startApp()
         setOnline(false)
         main.click(R.id.message_button)
-        assertFalse(main.xyc.isShowing)
+        assertFalse(main.messageDialog.isShowing)
         assertLeftForSuperMain(main)
 
         setOnline(true)
         val again = startApp()
         again.click(R.id.message_button)
         setOnline(false)
-        again.xyc.findViewById<View>(R.id.cancel).performClick()
+        again.messageDialog.findViewById<View>(R.id.cancel).performClick()
         assertLeftForSuperMain(again)
     }
 
@@ -241,8 +241,8 @@ class MainActivityTest {
     fun rateAppOpensTheStoreAppElseItsWebPage() {
         val main = startApp()
         main.click(R.id.message_button)
-        main.xyc.findViewById<View>(R.id.rateApp).performClick()
-        assertFalse(main.xyc.isShowing)
+        main.messageDialog.findViewById<View>(R.id.rateApp).performClick()
+        assertFalse(main.messageDialog.isShowing)
         val market = main.started()
         assertEquals(Uri.parse("market://details?id=${main.packageName}"), market.data)
         val flags = Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_MULTIPLE_TASK or Intent.FLAG_ACTIVITY_NEW_DOCUMENT
@@ -253,7 +253,7 @@ class MainActivityTest {
         shadowOf(main.packageManager).addResolveInfoForIntent(web, android.content.pm.ResolveInfo().apply {
             activityInfo = android.content.pm.ActivityInfo().apply { packageName = "store"; name = "Store" }
         })
-        main.xyc.findViewById<View>(R.id.rateApp).performClick()
+        main.messageDialog.findViewById<View>(R.id.rateApp).performClick()
         assertEquals(web.data, main.started().data)
     }
 
