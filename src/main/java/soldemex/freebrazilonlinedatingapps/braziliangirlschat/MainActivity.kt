@@ -69,7 +69,7 @@ class MainActivity : AppCompatActivity(), CardStackListener {
      * Counts dialog cancels between message-dialog interstitials. It starts at 3 so the first
      * cancel tries to show an ad.
      */
-    var count2 = 3
+    var cancelCount = 3
 
     /**
      * Counts rewinds between rewind interstitials. It starts at 3 so the first rewind tries to
@@ -190,13 +190,13 @@ class MainActivity : AppCompatActivity(), CardStackListener {
             if (haveNetworkConnection()) {
                 messageDialog.cancel()
                 // Alternates between going straight through and showing the ad. After an ad,
-                // count2 is 0: the next cancel bumps it to 1 and navigates, and the cancel after
-                // that shows the ad again.
-                if (count2 < 1) {
-                    count2++
+                // cancelCount is 0: the next cancel bumps it to 1 and navigates, and the cancel
+                // after that shows the ad again.
+                if (cancelCount < 1) {
+                    cancelCount++
                     goNext()
                 } else if (mInterstitialAdMActivity != null) {
-                    count2 = 0
+                    cancelCount = 0
                     // Navigation for this path happens in onAdDismissedFullScreenContent, so
                     // MessageActivity opens only after the ad is closed.
                     mInterstitialAdMActivity!!.show(this)
