@@ -224,7 +224,7 @@ class MainActivity : AppCompatActivity(), CardStackListener {
             // below falls back to the store web page.
             val uri = Uri.parse("market://details?id=" + packageName)
             val goToMarket = Intent(Intent.ACTION_VIEW, uri)
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // NO_HISTORY keeps the store out of this task's back stack. MULTIPLE_TASK with
                 // NEW_DOCUMENT (API 21+) opens it as its own task.
                 goToMarket.addFlags(
